@@ -18,6 +18,8 @@ import java.io.File;
 
 public class CorpUtils {
 
+    private static long lastMillis;
+
     /**
      * Returns at once; the PNG exists at this path only after the crop screen returns a result for
      * `code`.
@@ -28,8 +30,8 @@ public class CorpUtils {
         if (!file.exists()){
             file.mkdirs();
         }
-        // Millisecond name: two calls in one millisecond share a file.
-        File img = new File(file, new StringBuffer(String.valueOf(System.currentTimeMillis())).append(".png").toString());
+        lastMillis = Math.max(System.currentTimeMillis(), lastMillis + 1);
+        File img = new File(file, new StringBuffer(String.valueOf(lastMillis)).append(".png").toString());
         String imgPath = img.getAbsolutePath();
         Uri destinationUri = Uri.fromFile(img);
 
