@@ -26,12 +26,12 @@ public class CorpUtils {
      */
     public static String startUCrop(Activity activity, String path, int code){
         Uri sourceUri = Uri.fromFile(new File(path));
-        File file = new File(new StringBuffer(activity.getExternalCacheDir().getAbsolutePath()).append("/image").toString());
+        File file = new File(activity.getExternalCacheDir().getAbsolutePath() + "/image");
         if (!file.exists()){
             file.mkdirs();
         }
         lastMillis = Math.max(System.currentTimeMillis(), lastMillis + 1);
-        File img = new File(file, new StringBuffer(String.valueOf(lastMillis)).append(".png").toString());
+        File img = new File(file, lastMillis + ".png");
         String imgPath = img.getAbsolutePath();
         Uri destinationUri = Uri.fromFile(img);
 
