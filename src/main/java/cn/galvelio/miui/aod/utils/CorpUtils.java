@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import cn.galvelio.miui.aod.R;
 
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 
@@ -37,7 +38,7 @@ public class CorpUtils {
 
         UCrop uCrop =UCrop.of(sourceUri,destinationUri);
         UCrop.Options options=new UCrop.Options();
-        options.setAllowedGestures(1,2,3);
+        options.setAllowedGestures(UCropActivity.SCALE,UCropActivity.ROTATE,UCropActivity.ALL);
         // Matches the .png file name.
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
         options.setHideBottomControls(true);
